@@ -1,0 +1,12 @@
+package br.com.brarivik.pcp.model.repository;
+
+import br.com.brarivik.pcp.model.entity.SetorEntity;
+
+import org.springframework.data.jpa.repository.JpaRepository;
+
+/**
+ * Spring Data JPA supplies save and findAll; keys are Long ids.
+ */
+public interface SetorRepository extends JpaRepository<SetorEntity, Long> {
+    
+}
