@@ -1,0 +1,13 @@
+package br.com.brarivik.pcp.dto;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class SubSetorDTO {
+    private Long id;
+    private String nome;
+    private boolean status;
+    private SetorDTO setor;
+}
