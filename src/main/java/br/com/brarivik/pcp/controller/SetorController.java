@@ -22,11 +22,8 @@ public class SetorController {
     @Autowired
     private SetorRepository setorRepository;
 
-    /**
-     * Serves /createUpdateSetor, whatever the method is called.
-     */
     @PostMapping("/createUpdateSetor")
-    public ResponseEntity<SetorDTO> createUpdateUnidade(@RequestBody SetorDTO setorDTO) {
+    public ResponseEntity<SetorDTO> createUpdateSetor(@RequestBody SetorDTO setorDTO) {
         try {
             SetorEntity setorEntity = new SetorEntity();
             setorEntity.setId(setorDTO.getId());
