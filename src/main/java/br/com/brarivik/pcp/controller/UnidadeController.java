@@ -40,7 +40,7 @@ public class UnidadeController {
     }
 
     @GetMapping("/getUnidades")
-    public ResponseEntity<List<UnidadeDTO>> getMethodName() {
+    public ResponseEntity<List<UnidadeDTO>> getUnidades() {
         try {
             List<UnidadeDTO> unidadeDTOs = new ArrayList<>();
             List<UnidadeEntity> entities = unidadeRepository.findAll();
