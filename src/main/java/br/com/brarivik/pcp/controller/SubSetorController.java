@@ -22,7 +22,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/api")
 public class SubSetorController {
     @Autowired
-    private SubSetorRepository SubSetorRepository;
+    private SubSetorRepository subSetorRepository;
 
     @PostMapping("/createUpdateSubSetor")
     public ResponseEntity<SubSetorDTO> createUpdateSubSetor(@RequestBody SubSetorDTO subSetorDTO) {
@@ -37,7 +37,7 @@ public class SubSetorController {
             subSetorEntity.setNome(subSetorDTO.getNome());
             subSetorEntity.setStatus(subSetorDTO.isStatus());
             subSetorEntity.setSetor(setor);
-            subSetorEntity = SubSetorRepository.save(subSetorEntity);
+            subSetorEntity = subSetorRepository.save(subSetorEntity);
             // Only the id comes from the stored entity; the other fields echo the request.
             subSetorDTO.setId(subSetorEntity.getId());
             return ResponseEntity.ok(subSetorDTO);
@@ -49,19 +49,19 @@ public class SubSetorController {
 
 
     @GetMapping("/getSubSetores")
-    public ResponseEntity<List<SubSetorDTO>> getSetores() {
+    public ResponseEntity<List<SubSetorDTO>> getSubSetores() {
         try {
             List<SubSetorDTO> subSetorDTOs = new ArrayList<>();
-            List<SubSetorEntity> entities = SubSetorRepository.findAll();
-            for(SubSetorEntity SubSetor : entities) {
+            List<SubSetorEntity> entities = subSetorRepository.findAll();
+            for(SubSetorEntity subSetor : entities) {
                 SubSetorDTO subSetorDTO = new SubSetorDTO();
                 // The response setor carries only its id. A stored subsetor without setor throws,
                 // so the whole list fails with 400.
                 SetorDTO setor = new SetorDTO();
-                setor.setId(SubSetor.getSetor().getId());
-                subSetorDTO.setId(SubSetor.getId());
-                subSetorDTO.setNome(SubSetor.getNome());
-                subSetorDTO.setStatus(SubSetor.isStatus());
+                setor.setId(subSetor.getSetor().getId());
+                subSetorDTO.setId(subSetor.getId());
+                subSetorDTO.setNome(subSetor.getNome());
+                subSetorDTO.setStatus(subSetor.isStatus());
                 subSetorDTO.setSetor(setor);
                 subSetorDTOs.add(subSetorDTO);
             }
