@@ -43,7 +43,7 @@ public class CorController {
     @GetMapping("/getCores")
     public ResponseEntity<List<CorDTO>> getCores() {
         try {
-            List<CorDTO> corTOs = new ArrayList<>();
+            List<CorDTO> corDTOs = new ArrayList<>();
             List<CorEntity> entities = corRepository.findAll();
             // An empty table gives a 200 with an empty list.
             for (CorEntity cor : entities) {
@@ -51,9 +51,9 @@ public class CorController {
                 corDTO.setId(cor.getId());
                 corDTO.setNome(cor.getNome());
                 corDTO.setStatus(cor.isStatus());
-                corTOs.add(corDTO);
+                corDTOs.add(corDTO);
             }
-            return ResponseEntity.ok(corTOs);
+            return ResponseEntity.ok(corDTOs);
         } catch (Exception e) {
             return new ResponseEntity<>(HttpStatus.BAD_REQUEST);
         }
